@@ -214,7 +214,8 @@ public class OSNInvocationHandler {
 			StringEntity entity = null;
 
 			try {
-				entity = new StringEntity(JSONUtils.parseJSONObjectAsString(request.getRequestEntity()));
+				entity = new StringEntity(JSONUtils.parseJSONObjectAsString(request.getRequestEntity()),
+						OSNConstants.CONTENT_TYPE_APPLICATION_JSON, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				LOGGER.severe("An exception occured while creating the POST request", e.getMessage());
 				throw new RAFCollabException(e);

@@ -81,9 +81,9 @@ class OSNConversationDataProviderTest
   {
     CollabSession session = login("jane-pw").getSession();
     CreateConvConfig config = new CreateConvConfig();
-    config.setTitle("Pricing");
+    config.setTitle("Pricing Цены");
     ConversationDetails created = provider.createConversation(session, config).getDetails();
-    assertEquals("Pricing", created.getTitle());
+    assertEquals("Pricing Цены", created.getTitle());
     assertEquals(baseUrl + "/osn/web/#conversation:id=" + created.getConversationId(), created.getExternalWebUrl());
 
     List<ConversationMappingWrapper> found = provider.getConversations(session,
@@ -92,7 +92,7 @@ class OSNConversationDataProviderTest
     assertNull(found.get(0).getMapping().getConversationDetails());
     assertEquals(CollabStatusCode.ACCESS_DENIED, found.get(1).getStatusCode());
     assertEquals(CollabStatusCode.OK, found.get(2).getStatusCode());
-    assertEquals("Pricing", found.get(2).getMapping().getConversationDetails().getTitle());
+    assertEquals("Pricing Цены", found.get(2).getMapping().getConversationDetails().getTitle());
   }
 
   @Test
