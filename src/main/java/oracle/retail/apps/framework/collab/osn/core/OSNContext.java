@@ -12,7 +12,7 @@ public class OSNContext extends CollabSessionConfig {
 	}
 
 	public String getBaseUri() {
-		return (String) getParameter("collab.conversations.osn.endpoint.url");
+		return (String) getParameter(COLLAB_CONVERSATION_ENDPOINT_URL_KEY);
 	}
 
 	/**

@@ -120,12 +120,12 @@ public class OSNConversationServiceImpl implements OSNConversationService
       
       // Parts are joined with no separator, so the "/" must be passed explicitly. For example, id
       // "123" gives "conversations/123/messages".
-      request.setPath(constructPath(conversationID, "/", "messages"));
+      request.setPath(constructPath(conversationID, OSNConstants.PATH_SEPARATOR, OSNConstants.CONVERSATION_MESSAGES_PATH));
       
       // A null offset or count falls back to the OSNConstants defaults, so both query parameters
       // are always sent.
-      request.addQueryParameter("offset", (offset != null ? offset.toString(): String.valueOf(OSNConstants.LIST_OBJ_DEFAULT_OFFSET)));
-      request.addQueryParameter("count", (count != null ? count.toString(): String.valueOf(OSNConstants.LIST_OBJ_DEFAULT_COUNT)));
+      request.addQueryParameter(OSNConstants.LIST_OBJ_OFFSET, (offset != null ? offset.toString(): String.valueOf(OSNConstants.LIST_OBJ_DEFAULT_OFFSET)));
+      request.addQueryParameter(OSNConstants.LIST_OBJ_COUNT, (count != null ? count.toString(): String.valueOf(OSNConstants.LIST_OBJ_DEFAULT_COUNT)));
       
       msgList = OSNInvocationHandler.getInstance().
             handleOSNRequest(request,getSessionInfo());
@@ -152,7 +152,7 @@ public class OSNConversationServiceImpl implements OSNConversationService
    */
   protected String getServicePath()
   {
-    return "conversations";
+    return OSNConstants.CONVERSATIONS_PATH;
   }
   
   /**
@@ -161,7 +161,7 @@ public class OSNConversationServiceImpl implements OSNConversationService
    */
   private String constructPath(String... params)
   {
-    StringBuilder builder = new StringBuilder(getServicePath()).append("/");
+    StringBuilder builder = new StringBuilder(getServicePath()).append(OSNConstants.PATH_SEPARATOR);
     for (String param: params)
     {
       builder.append(param);
