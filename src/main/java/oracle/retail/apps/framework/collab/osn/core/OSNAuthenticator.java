@@ -74,8 +74,7 @@ public class OSNAuthenticator {
 				// Cookies are copied only after the POST, so the session gets everything either
 				// call set.
 				for (Cookie cookie : httpCookieStore.getCookies()) {
-					OSNCookie osnCookie = new OSNCookie(cookie);
-					cookies.add(osnCookie);
+					cookies.add(new OSNCookie(cookie));
 				}
 				session = new OSNSession(connectionInfo, cookies, context);
 			} finally {

@@ -228,8 +228,7 @@ public class OSNInvocationHandler {
 			return postReq;
 		case DELETE:
 
-			HttpDelete deleteReq = new HttpDelete(getPath(request, session));
-			result = deleteReq;
+			result = new HttpDelete(getPath(request, session));
 			break;
 
 		default:
@@ -251,7 +250,7 @@ public class OSNInvocationHandler {
 	}
 
 	private static CloseableHttpClient getHttpClient() {
-		return (CloseableHttpClient) httpClient;
+		return httpClient;
 	}
 
 	public static enum RequestMethod {
