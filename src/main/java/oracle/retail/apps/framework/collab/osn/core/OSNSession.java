@@ -69,8 +69,8 @@ public class OSNSession extends OSNDomainObj implements CollabSession {
 		mCookies.add(cookie);
 	}
 
-	public void setConnectionInfo(OSNConnectionInfo mUser) {
-		this.mConnInfo = mUser;
+	public void setConnectionInfo(OSNConnectionInfo connInfo) {
+		this.mConnInfo = connInfo;
 	}
 
 	public OSNConnectionInfo getConnectionInfo() {

@@ -93,20 +93,20 @@ public class OSNConversationDataProvider implements ConversationDataProvider {
 
   @Override
   public ConversationDetailsWrapper createConversation(CollabSession session, CreateConvConfig config) {
-    ConversationDetailsWrapper convMapping = new ConversationDetailsWrapper();
+    ConversationDetailsWrapper detailsWrapper = new ConversationDetailsWrapper();
     try {
       
       OSNConversationService service = getConversationService(session);
       // Only the title from the config is passed to OSN.
       OSNConversationCreateInfo createInfo = new OSNConversationCreateInfo(config.getTitle());
       OSNConversation conv = service.createConversation(createInfo);
-      convMapping.setDetails(mapConversation(conv, session));
+      detailsWrapper.setDetails(mapConversation(conv, session));
     } catch (RAFCollabException e) {
       LOGGER.severe(e);
-      convMapping.setStatusCode(e.getStatusCode());
+      detailsWrapper.setStatusCode(e.getStatusCode());
     }
     
-    return convMapping;
+    return detailsWrapper;
   
   }
 

@@ -30,8 +30,8 @@ public class OSNServiceImpl implements OSNService {
    * Replacing the session does not rebuild mConversationService, which keeps the session it was
    * created with.
    */
-  public void setSession(OSNSession mSession) {
-    this.mSession = mSession;
+  public void setSession(OSNSession session) {
+    this.mSession = session;
   }
 
   public OSNSession getSession() {
